@@ -167,6 +167,7 @@ public class UserImplement {
                     user.setConPactStartDate(rs.getString("CONPACTSDATE"));
                     user.setConPactEndDate(rs.getString("CONPACTEDATE"));
                     user.setConPactTerm(rs.getInt("CONPACTTERM"));
+                    user.setDeptName(rs.getString("DEPTNAME"));
                     user.setAttribute01(rs.getString("ATTRIBUTE01"));
                     user.setAttribute02(rs.getString("ATTRIBUTE02"));
                     user.setAttribute03(rs.getString("ATTRIBUTE03"));
