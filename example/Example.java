@@ -10,8 +10,8 @@ import java.sql.Statement;
 
 /**
  * Adds a few businesses, a map and its layers to an in-memory H2 database in Oracle mode
- * (standing in for the Oracle server), then lists them back through the managers.
- * Every manager call closes the connection it was given, so each call gets a fresh one.
+ * (standing in for the Oracle server), then lists them back through the managers, over
+ * one connection that the managers leave open and that the example closes at the end.
  */
 public class Example {
     private static final String URL = "jdbc:h2:mem:example;MODE=Oracle;DB_CLOSE_DELAY=-1";
@@ -21,48 +21,46 @@ public class Example {
             s.execute("RUNSCRIPT FROM 'classpath:/easybuilder.sql'");
         }
 
+        Connection connection = open();
         BusinessManager businesses = new BusinessManager();
+        businesses.setDBConnection(connection);
         for (String name : new String[] {"leave", "expense"}) {
             Business business = businesses.createBusiness();
             business.setBusinessName(name);
             business.setWorkFlowName("approve");
             business.setBusinessDesc(name + " requests");
-            businesses.setDBConnection(open());
             businesses.addBusiness(business);
         }
 
         MapManager maps = new MapManager();
+        maps.setDBConnection(connection);
         Map map = maps.createBusiness();
         map.setMapName("city");
         map.setMapMaxX(100);
         map.setMapMaxY(80);
         map.setAxlFileName("city.axl");
-        maps.setDBConnection(open());
         maps.addMap(map);
         for (String name : new String[] {"roads", "rivers"}) {
             Layer layer = maps.createLayer();
             layer.setMapName("city");
             layer.setLayerName(name);
-            maps.setDBConnection(open());
             maps.addLayer(layer);
         }
 
-        businesses.setDBConnection(open());
         for (Object o : businesses.getBusinessesCollection()) {
             Business b = (Business) o;
             System.out.println("business " + b.getBusinessName() + " (" + b.getWorkFlowName() + "): " + b.getBusinessDesc());
         }
-        maps.setDBConnection(open());
         for (Object o : maps.getMapsCollection()) {
             Map m = (Map) o;
             System.out.println("map " + m.getMapName() + " " + m.getMapMaxX() + " x " + m.getMapMaxY() + " from " + m.getAxlFileName());
         }
         maps.setLayerWhereExpression("MAPNAME = 'city'");
-        maps.setDBConnection(open());
         for (Object o : maps.getLayersCollection()) {
             Layer l = (Layer) o;
             System.out.println("layer " + l.getLayerID() + " " + l.getLayerName() + " on " + l.getMapName());
         }
+        connection.close();
     }
 
     private static Connection open() throws SQLException {

@@ -48,7 +48,7 @@ public class AdministratorImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -76,7 +76,7 @@ public class AdministratorImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -113,7 +113,7 @@ public class AdministratorImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return al;
@@ -148,7 +148,7 @@ public class AdministratorImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;

@@ -49,7 +49,7 @@ public class LogImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -77,7 +77,7 @@ public class LogImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -105,7 +105,7 @@ public class LogImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -145,7 +145,7 @@ public class LogImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return al;
@@ -181,7 +181,7 @@ public class LogImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;

@@ -44,7 +44,7 @@ public class ParameterImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -72,7 +72,7 @@ public class ParameterImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;
@@ -110,7 +110,7 @@ public class ParameterImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return al;
@@ -145,7 +145,7 @@ public class ParameterImplement
     {
       try
       {
-        if (connection != null) connection.close();
+        if (ps != null) ps.close();
       } catch (SQLException ex1) {}
     }
     return bRet;

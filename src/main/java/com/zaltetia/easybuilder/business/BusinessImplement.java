@@ -34,8 +34,8 @@ public class BusinessImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -61,8 +61,8 @@ public class BusinessImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -85,8 +85,8 @@ public class BusinessImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -118,8 +118,8 @@ public class BusinessImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }

@@ -33,8 +33,8 @@ public class LayerImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -59,8 +59,8 @@ public class LayerImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -83,8 +83,8 @@ public class LayerImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -107,8 +107,8 @@ public class LayerImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -140,8 +140,8 @@ public class LayerImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }

@@ -37,8 +37,8 @@ public class MapImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -67,8 +67,8 @@ public class MapImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -91,8 +91,8 @@ public class MapImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }
@@ -127,8 +127,8 @@ public class MapImplement {
       ex.printStackTrace();
     }finally{
       try{
-        if(connection!=null){
-          connection.close();
+        if(ps!=null){
+          ps.close();
         }
       }catch(SQLException ex1){
       }

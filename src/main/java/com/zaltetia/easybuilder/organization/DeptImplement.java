@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 
 /**
- * 部門資料表 EBSYS_DEPT 的存取實作，每次操作結束後會關閉資料庫連接。
+ * 部門資料表 EBSYS_DEPT 的存取實作，資料庫連接由呼叫者負責關閉。
  */
 
 public class DeptImplement{
@@ -55,8 +55,8 @@ public class DeptImplement{
 	            e.printStackTrace();
         	}finally{
 	            try{
-	                if(connection!=null){
-	                	connection.close();
+	                if(ps!=null){
+	                	ps.close();
 				}
                 }catch(SQLException sqle){}
         }
@@ -78,8 +78,8 @@ public class DeptImplement{
             e.printStackTrace();
         }finally{
                 try{
-                    if(connection!=null){
-                    	connection.close();
+                    if(ps!=null){
+                    	ps.close();
                     }
                 }catch(SQLException sqle){}
         }
@@ -126,8 +126,8 @@ public class DeptImplement{
             e.printStackTrace();
         }finally{
             try{
-                if(connection!=null){
-                    connection.close();
+                if(ps!=null){
+                    ps.close();
                 }
             }catch(SQLException sqle){}
         }
@@ -171,8 +171,8 @@ public class DeptImplement{
             e.printStackTrace();
         }finally{
                 try{
-                    if(connection!=null){
-                    	connection.close();
+                    if(ps!=null){
+                    	ps.close();
                     }
                 }catch(SQLException sqle){}
         }

@@ -51,7 +51,7 @@ public class RoleImplement{
                             connection.rollback();
 
                         connection.setAutoCommit(true);
-                        connection.close();
+                        if(ps != null) ps.close();
 					}
                 }catch(SQLException sqle){}
         }
@@ -85,7 +85,7 @@ public class RoleImplement{
                         connection.rollback();
 
                     connection.setAutoCommit(true);
-                    connection.close();
+                    if(ps != null) ps.close();
 			}
         	}catch(SQLException sqle){}
         }
@@ -117,8 +117,8 @@ public class RoleImplement{
             e.printStackTrace();
         }finally{
             try{
-                if(connection!=null){
-                    connection.close();
+                if(ps!=null){
+                    ps.close();
                 }
             }catch(SQLException sqle){}
         }
@@ -160,7 +160,7 @@ public class RoleImplement{
                         connection.rollback();
 
                     connection.setAutoCommit(true);
-                    connection.close();
+                    if(ps != null) ps.close();
                 }
             }catch(SQLException sqle){}
 	    }

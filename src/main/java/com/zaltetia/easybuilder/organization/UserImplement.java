@@ -89,7 +89,7 @@ public class UserImplement {
                         connection.rollback();
                     }
                     connection.setAutoCommit(true);
-                    connection.close();
+                    if(ps != null) ps.close();
                 }
             } catch (SQLException ex1) {
             }
@@ -126,7 +126,7 @@ public class UserImplement {
                         connection.rollback();
                     }
                     connection.setAutoCommit(true);
-                    connection.close();
+                    if(ps != null) ps.close();
                 }
             } catch (SQLException ex1) {
             }
@@ -188,8 +188,8 @@ public class UserImplement {
             ex.printStackTrace();
         }finally {
             try{
-                if(connection != null){
-                    connection.close();
+                if(ps != null){
+                    ps.close();
                 }
             } catch (SQLException ex1) {
             }
@@ -297,7 +297,7 @@ public class UserImplement {
                         connection.rollback();
                     }
                     connection.setAutoCommit(true);
-                    connection.close();
+                    if(ps != null) ps.close();
                 }
             } catch (SQLException ex1) {
             }

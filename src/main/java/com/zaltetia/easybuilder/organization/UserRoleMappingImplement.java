@@ -50,7 +50,7 @@ public class UserRoleMappingImplement {
 					if(bRet) connection.commit();
 					else connection.rollback();
 					connection.setAutoCommit(true);
-					connection.close();
+					if(ps != null) ps.close();
 				}
 			}catch(SQLException closeEx){}
 		}
@@ -89,7 +89,7 @@ public class UserRoleMappingImplement {
 					if(bRet) connection.commit();
 					else connection.rollback();
 					connection.setAutoCommit(true);
-					connection.close();
+					if(ps != null) ps.close();
 				}
 			}catch(SQLException closeEx){}
 		}
@@ -122,7 +122,7 @@ public class UserRoleMappingImplement {
 					if(bRet) connection.commit();
 					else connection.rollback();
 					connection.setAutoCommit(true);
-					connection.close();
+					if(ps != null) ps.close();
 				}
 			}catch(SQLException closeEx){}
 		}
@@ -155,7 +155,7 @@ public class UserRoleMappingImplement {
 					if(bRet) connection.commit();
 					else connection.rollback();
 					connection.setAutoCommit(true);
-					connection.close();
+					if(ps != null) ps.close();
 				}
 			}catch(SQLException closeEx){}
 		}
@@ -185,8 +185,8 @@ public class UserRoleMappingImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return list;

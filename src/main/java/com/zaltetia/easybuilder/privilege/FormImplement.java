@@ -40,8 +40,8 @@ public class FormImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -66,8 +66,8 @@ public class FormImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -88,8 +88,8 @@ public class FormImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -123,8 +123,8 @@ public class FormImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return list;

@@ -43,8 +43,8 @@ public class FormPermissionImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -73,8 +73,8 @@ public class FormPermissionImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -95,8 +95,8 @@ public class FormPermissionImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -118,8 +118,8 @@ public class FormPermissionImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return bRet;
@@ -156,8 +156,8 @@ public class FormPermissionImplement {
 		}
 		finally{
 			try{
-				if (connection != null)
-				connection.close();
+				if (ps != null)
+				ps.close();
 			}catch(SQLException closeEx){}
 		}
 		return list;

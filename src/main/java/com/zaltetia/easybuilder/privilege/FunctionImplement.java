@@ -46,8 +46,8 @@ public class FunctionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -80,8 +80,8 @@ public class FunctionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -121,8 +121,8 @@ public class FunctionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -168,8 +168,8 @@ public class FunctionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }

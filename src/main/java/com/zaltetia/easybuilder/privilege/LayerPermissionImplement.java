@@ -39,8 +39,8 @@ public class LayerPermissionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -64,8 +64,8 @@ public class LayerPermissionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -90,8 +90,8 @@ public class LayerPermissionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -124,8 +124,8 @@ public class LayerPermissionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }
@@ -156,8 +156,8 @@ public class LayerPermissionImplement {
     }
     finally{
       try {
-        if (connection!=null)
-          connection.close();
+        if (ps!=null)
+          ps.close();
       } catch (SQLException ex) {
       }
     }

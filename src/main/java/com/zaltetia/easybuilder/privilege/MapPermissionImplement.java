@@ -53,8 +53,8 @@ public class MapPermissionImplement
 		{
 			try
 			{
-				if(connection != null)
-					connection.close();
+				if(ps != null)
+					ps.close();
 			}
 			catch(SQLException ex2)
 			{				
@@ -89,8 +89,8 @@ public class MapPermissionImplement
 		{
 			try
 			{
-				if(connection != null)
-					connection.close();
+				if(ps != null)
+					ps.close();
 			}
 			catch(SQLException ex2)
 			{				
@@ -126,8 +126,8 @@ public class MapPermissionImplement
 		{
 			try
 			{
-				if(connection != null)
-					connection.close();
+				if(ps != null)
+					ps.close();
 			}
 			catch(SQLException ex2)
 			{				
@@ -176,8 +176,8 @@ public class MapPermissionImplement
 		{
 			try
 			{
-				if(connection != null)
-					connection.close();
+				if(ps != null)
+					ps.close();
 			}
 			catch(SQLException ex2)
 			{				
@@ -227,8 +227,8 @@ public class MapPermissionImplement
 		{
 			try
 			{
-				if(connection != null)
-					connection.close();
+				if(ps != null)
+					ps.close();
 			}
 			catch(SQLException ex2)
 			{				

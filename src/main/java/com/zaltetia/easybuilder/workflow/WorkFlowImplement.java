@@ -47,8 +47,8 @@ public class WorkFlowImplement
 		{
 			try 
 			{
-				if( connection != null )
-					connection.close();
+				if( ps != null )
+					ps.close();
 			}
 			catch(SQLException ex) { }
 		}
@@ -79,8 +79,8 @@ public class WorkFlowImplement
 		{
 			try 
 			{
-				if( connection != null )
-					connection.close();
+				if( ps != null )
+					ps.close();
 			}
 			catch(SQLException ex) { }
 		}		
@@ -122,8 +122,8 @@ public class WorkFlowImplement
 		{
 			try 
 			{
-				if( connection != null )
-					connection.close();
+				if( ps != null )
+					ps.close();
 			}
 			catch(SQLException ex) { }
 		}
@@ -163,8 +163,8 @@ public class WorkFlowImplement
 		{
 			try 
 			{
-				if( connection != null )
-					connection.close();
+				if( ps != null )
+					ps.close();
 			}
 			catch(SQLException ex) { }
 		}
