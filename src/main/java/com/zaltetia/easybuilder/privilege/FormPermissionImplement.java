@@ -52,7 +52,7 @@ public class FormPermissionImplement {
 	protected boolean update(FormPermission formPermission,String oldURName,String oldNameType){
 		try{
 			if(connection != null){
-				sql="Update EBSYS_FORM_PERMISSION Set FORMNAME = ? , URNAME = ? , NAMETYPE = ? , FORM_VISIBLE = ? , FORM_EDIT = ? , FORM_SUBMIT = ? , FORM_PRINT = ? Where URNAME = ? And NAMETYPE = ?";
+				sql="Update EBSYS_FORM_PERMISSION Set FORMNAME = ? , URNAME = ? , NAMETYPE = ? , FORM_VISIBLE = ? , FORM_EDIT = ? , FORM_SUBMIT = ? , FORM_PRINT = ? Where URNAME = ? And NAMETYPE = ? And FORMNAME = ?";
 				ps=connection.prepareStatement(sql);
 				ps.setString(1,formPermission.getFormName());
 				ps.setString(2,formPermission.getURName());
@@ -63,6 +63,7 @@ public class FormPermissionImplement {
 				ps.setInt(7,formPermission.getFormPrint());
 				ps.setString(8,oldURName);
 				ps.setString(9,oldNameType);
+				ps.setString(10,formPermission.getFormName());
 				if(ps.executeUpdate()>0) bRet=true;
 				ps.close();
 			}

@@ -138,13 +138,14 @@ public class FunctionPermissionImplement {
     try {
       if (connection!=null)
       {
-        sql="Update EBSYS_FUNCTION_PERMISSION Set FUNCTIONNAME = ? , URNAME = ? , NAMETYPE = ? Where URNAME = ? And NAMETYPE = ?";
+        sql="Update EBSYS_FUNCTION_PERMISSION Set FUNCTIONNAME = ? , URNAME = ? , NAMETYPE = ? Where URNAME = ? And NAMETYPE = ? And FUNCTIONNAME = ?";
         ps=connection.prepareStatement(sql);
         ps.setString(1,functionPermission.getFunctionName());
         ps.setString(2,functionPermission.getURName());
         ps.setString(3,functionPermission.getNameType());
         ps.setString(4,oldURName);
         ps.setString(5,oldNameType);
+        ps.setString(6,functionPermission.getFunctionName());
         if (ps.executeUpdate()>0)
           bRet=true;
         ps.close();

@@ -138,13 +138,14 @@ public class LayerPermissionImplement {
     try {
       if (connection!=null)
       {
-        sql="Update EBSYS_LAYER_PERMISSION Set LAYERID = ? , URNAME = ? , NAMETYPE = ? Where URNAME = ? And NAMETYPE = ?";
+        sql="Update EBSYS_LAYER_PERMISSION Set LAYERID = ? , URNAME = ? , NAMETYPE = ? Where URNAME = ? And NAMETYPE = ? And LAYERID = ?";
         ps=connection.prepareStatement(sql);
         ps.setInt(1,layerPermission.getLayerID());
         ps.setString(2,layerPermission.getURName());
         ps.setString(3,layerPermission.getNameType());
         ps.setString(4,oldURName);
         ps.setString(5,oldNameType);
+        ps.setInt(6,layerPermission.getLayerID());
         if (ps.executeUpdate()>0)
           bRet=true;
         ps.close();

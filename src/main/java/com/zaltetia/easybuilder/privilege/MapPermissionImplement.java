@@ -192,14 +192,14 @@ public class MapPermissionImplement
 		this.sqlWhere = sqlWhere;
 	}
 	
-	//根据原权限名称/权限类型更新权限表中的相应地图权限
+	//根据地图名称及原权限名称/权限类型更新权限表中的相应地图权限
 	protected boolean update(MapPermission mapPermission,String oldURName,String oldNameType)
 	{
 		try 
 		{
 			if(connection != null)
 			{
-				sql = "Update EBSYS_MAP_PERMISSION Set MAPNAME = ? , URNAME = ? , NAMETYPE = ? , UR_MINX = ? , UR_MINY = ? , UR_MAXX = ? , UR_MAXY = ? Where URNAME = ? And NAMETYPE = ?";
+				sql = "Update EBSYS_MAP_PERMISSION Set MAPNAME = ? , URNAME = ? , NAMETYPE = ? , UR_MINX = ? , UR_MINY = ? , UR_MAXX = ? , UR_MAXY = ? Where URNAME = ? And NAMETYPE = ? And MAPNAME = ?";
 				ps = connection.prepareStatement(sql);	
 
 				ps.setString(1,mapPermission.getMapName());
@@ -211,6 +211,7 @@ public class MapPermissionImplement
 				ps.setDouble(7,mapPermission.getURMaxy());
 				ps.setString(8,oldURName);
 				ps.setString(9,oldNameType);
+				ps.setString(10,mapPermission.getMapName());
 
 				if(ps.executeUpdate() > 0)
 					bRet=true;

@@ -523,7 +523,7 @@ public class PrivilegeManager
 	}
 
 	/**
-	 *  根据权限名称/权限类别更新数据库中的窗口权限
+	 *  根据窗口名称及原权限名称/权限类别更新数据库中的窗口权限
 	 *  @param formPermission 窗口权限
 	 *  @param oldURName 原来的权限名称
 	 *  @param oldNameType 原来的权限类别
@@ -546,7 +546,7 @@ public class PrivilegeManager
 	}
 
 	/**
-	 *  根据权限名称/权限类别更新数据库中的功能权限
+	 *  根据功能名称及原权限名称/权限类别更新数据库中的功能权限
 	 *  @param functionPermission 功能权限
 	 *  @param oldURName 原来的权限名称
 	 *  @param oldNameType 原来的权限类别
@@ -558,7 +558,7 @@ public class PrivilegeManager
 	}
 	
 	/**
-	 *  根据权限名称/权限类别更新数据库中的图层权限
+	 *  根据图层ID及原权限名称/权限类别更新数据库中的图层权限
 	 *  @param layerPermission 图层权限
 	 *  @param oldURName 原来的权限名称
 	 *  @param oldNameType 原来的权限类别
@@ -570,7 +570,7 @@ public class PrivilegeManager
 	}
 		
 	/**
-	 *  根据权限名称/权限类别更新数据库中的地图权限
+	 *  根据地图名称及原权限名称/权限类别更新数据库中的地图权限
 	 *  @param mapPermission 地图权限
 	 *  @param oldURName 原来的权限名称
 	 *  @param oldNameType 原来的权限类别

@@ -9,8 +9,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Each permission test adds rows for two URNAME/NAMETYPE pairs (alice/U on one object,
- * admins/R on two), updates alice's by her old pair, then deletes by the object's key
- * and by a pair, checking that each delete leaves the other rows alone.
+ * admins/R on two), updates alice's by her old pair and one of admins' by the object and
+ * the old pair, then deletes by the object's key and by a pair, checking that each update
+ * and delete leaves the other rows alone.
  */
 class PrivilegeManagerTest extends DatabaseTestCase {
     private final PrivilegeManager manager = new PrivilegeManager();
@@ -124,6 +125,7 @@ class PrivilegeManagerTest extends DatabaseTestCase {
         manager.setFormPermissionWhereExpression(null);
 
         assertTrue(manager().updateFormPermission(formPermission("orders", "carol", "U"), "alice", "U"));
+        assertTrue(manager().updateFormPermission(formPermission("reports", "staff", "R"), "admins", "R"));
         assertTrue(manager().deleteFormPermission("reports"));
         assertEquals(2, manager().getFormPermissionCount());
         assertTrue(manager().deleteFormPermission("admins", "R"));
@@ -147,6 +149,7 @@ class PrivilegeManagerTest extends DatabaseTestCase {
         manager.setFunctionPermissionWhereExpression(null);
 
         assertTrue(manager().updateFunctionPermission(functionPermission("zoom", "carol", "U"), "alice", "U"));
+        assertTrue(manager().updateFunctionPermission(functionPermission("pan", "staff", "R"), "admins", "R"));
         assertTrue(manager().deleteFunctionPermission("pan"));
         assertEquals(2, manager().getFunctionPermissionCount());
         assertTrue(manager().deleteFunctionPermission("admins", "R"));
@@ -167,6 +170,7 @@ class PrivilegeManagerTest extends DatabaseTestCase {
         manager.setLayerPermissionWhereExpression(null);
 
         assertTrue(manager().updateLayerPermission(layerPermission(1, "carol", "U"), "alice", "U"));
+        assertTrue(manager().updateLayerPermission(layerPermission(2, "staff", "R"), "admins", "R"));
         assertTrue(manager().deleteLayerPermission(2));
         assertEquals(2, manager().getLayerPermissionCount());
         assertTrue(manager().deleteLayerPermission("admins", "R"));
@@ -187,6 +191,7 @@ class PrivilegeManagerTest extends DatabaseTestCase {
         manager.setMapPermissionWhereExpression(null);
 
         assertTrue(manager().updateMapPermission(mapPermission("city", "carol", "U"), "alice", "U"));
+        assertTrue(manager().updateMapPermission(mapPermission("county", "staff", "R"), "admins", "R"));
         assertTrue(manager().deleteMapPermission("county"));
         assertEquals(2, manager().getMapPermissionCount());
         assertTrue(manager().deleteMapPermission("admins", "R"));
