@@ -139,6 +139,7 @@ public class AdminManager
   public int getAdminCount()
   {
     ArrayList al = getAdminsCollection();
+    if (al == null) return -1;
     return al.size();
   }
 
@@ -190,6 +191,7 @@ public class AdminManager
   public int getLogCount()
   {
     ArrayList al = getLogsCollection();
+    if (al == null) return -1;
     return al.size();
   }
 
@@ -211,6 +213,7 @@ public class AdminManager
   public int getParameterCount()
   {
     ArrayList al = getParametersCollection();
+    if (al == null) return -1;
     return al.size();
   }
 

@@ -22,6 +22,9 @@ public class BusinessManager {
     }
     public int getBusinessCount() {
         ArrayList al = getBusinessesCollection();
+        if(al == null) {
+            return -1;
+        }
         return al.size();
     }
     public ArrayList getBusinessesCollection() {

@@ -47,6 +47,9 @@ public class MapManager {
   }
   public int getMapCount() {
     ArrayList al=getMapsCollection();
+    if(al==null){
+      return -1;
+    }
     return al.size();
   }
   public ArrayList getMapsCollection() {
@@ -83,6 +86,9 @@ public class MapManager {
   }
   public int getLayerCount() {
     ArrayList al=getLayersCollection();
+    if(al==null){
+      return -1;
+    }
     return al.size();
   }
   public ArrayList getLayersCollection() {

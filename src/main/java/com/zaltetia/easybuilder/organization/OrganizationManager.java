@@ -82,6 +82,8 @@ public class OrganizationManager
 	public int getUserCount()
 	{
 		ArrayList al = getUsersCollection();
+		if (al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -178,6 +180,8 @@ public class OrganizationManager
 	public int getRoleCount()
 	{
 		ArrayList al = getRolesCollection();
+		if (al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -276,6 +280,8 @@ public class OrganizationManager
 	public int getDeptCount()
 	{
 		ArrayList al = getDeptsCollection();
+		if (al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -372,6 +378,8 @@ public class OrganizationManager
 	public int getUserRoleMappingCount()
 	{
 		ArrayList al = getUserRoleMappingsCollection();
+		if (al == null)
+			return -1;
 		return al.size();
 	}
 

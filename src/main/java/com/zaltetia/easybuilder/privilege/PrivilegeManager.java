@@ -285,6 +285,8 @@ public class PrivilegeManager
 	public int getFormCount()
 	{
 		ArrayList al = this.getFormsCollection();
+		if(al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -295,6 +297,8 @@ public class PrivilegeManager
 	public int getFormPermissionCount()
 	{
 		ArrayList al = this.getFormsPermissionCollection();
+		if(al == null)
+			return -1;
 		return al.size();
 	}
 	
@@ -331,6 +335,8 @@ public class PrivilegeManager
 	public int getFunctionCount()
 	{
 		ArrayList al = this.getFunctionsCollection();
+		if(al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -341,6 +347,8 @@ public class PrivilegeManager
 	public int getFunctionPermissionCount()
 	{
 		ArrayList al = this.getFunctionsPermissionCollection();
+		if(al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -407,6 +415,8 @@ public class PrivilegeManager
 	public int getLayerPermissionCount()
 	{
 		ArrayList al = this.getLayersPermissionCollection();
+		if(al == null)
+			return -1;
 		return al.size();
 	}
 
@@ -430,6 +440,8 @@ public class PrivilegeManager
 	public int getMapPermissionCount()
 	{
 		ArrayList al = this.getMapsPermissionCollection();
+		if(al == null)
+			return -1;
 		return al.size();
 	}
 	

@@ -44,6 +44,8 @@ public class WorkFlowManager
 	public int getWorkFlowCount()
 	{
 		ArrayList al = this.getWorkFlowsCollection();
+		if( al == null )
+			return -1;
 		return al.size();
 	}
 	

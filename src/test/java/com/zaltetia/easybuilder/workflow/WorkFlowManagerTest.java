@@ -43,5 +43,8 @@ class WorkFlowManagerTest extends DatabaseTestCase {
         ArrayList left = manager().getWorkFlowsCollection();
         assertEquals(1, left.size());
         assertEquals("audit.xml", ((WorkFlow) left.get(0)).getWorkFlowFileName());
+
+        manager.setWorkFlowWhereExpression("NOSUCHCOLUMN = 1");
+        assertEquals(-1, manager().getWorkFlowCount());
     }
 }
