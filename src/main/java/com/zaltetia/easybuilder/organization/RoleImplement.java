@@ -33,6 +33,7 @@ public class RoleImplement{
                 ps.setString(1,role.getRoleName());
                 ps.setString(2,role.getRoleDesc());
                 if(ps.executeUpdate() > 0) bRet=true;
+                ps.close();
                 sql = "Insert Into OS_GROUP(GROUPNAME) Values(?)";
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,role.getRoleName());
@@ -53,7 +54,7 @@ public class RoleImplement{
                         connection.setAutoCommit(true);
                         if(ps != null) ps.close();
 					}
-                }catch(SQLException sqle){}
+                }catch(SQLException sqle){ bRet = false; }
         }
         return bRet;
     }
@@ -67,6 +68,7 @@ public class RoleImplement{
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,name);
                 if(ps.executeUpdate() > 0) bRet=true;
+                ps.close();
                 sql = "Delete From OS_GROUP Where GROUPNAME = ?";
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,name);
@@ -87,7 +89,7 @@ public class RoleImplement{
                     connection.setAutoCommit(true);
                     if(ps != null) ps.close();
 			}
-        	}catch(SQLException sqle){}
+        	}catch(SQLException sqle){ bRet = false; }
         }
         return bRet;
     }
@@ -141,6 +143,7 @@ public class RoleImplement{
                 ps.setString(2,role.getRoleDesc());
                 ps.setString(3,name);
                 if(ps.executeUpdate() > 0) bRet=true;
+                ps.close();
                 sql = "Update OS_GROUP Set GROUPNAME = ? Where GROUPNAME = ?";
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,role.getRoleName());
@@ -162,7 +165,7 @@ public class RoleImplement{
                     connection.setAutoCommit(true);
                     if(ps != null) ps.close();
                 }
-            }catch(SQLException sqle){}
+            }catch(SQLException sqle){ bRet = false; }
 	    }
 	    return bRet;
 	}

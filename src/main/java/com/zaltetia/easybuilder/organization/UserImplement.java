@@ -68,6 +68,7 @@ public class UserImplement {
                 if(ps.executeUpdate() > 0){
                     bRet = true;
                 }
+                ps.close();
                 sql = "Insert Into OS_USER(USERNAME,PASSWORDHASH) Values(?,?)";
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,user.getUserName());
@@ -92,6 +93,7 @@ public class UserImplement {
                     if(ps != null) ps.close();
                 }
             } catch (SQLException ex1) {
+                bRet = false;
             }
         }
         return bRet;
@@ -106,6 +108,7 @@ public class UserImplement {
                 if (ps.executeUpdate() > 0){
                     bRet = true;
                 }
+                ps.close();
                 sql = "Delete From OS_USER Where USERNAME = ?";
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,userName);
@@ -129,6 +132,7 @@ public class UserImplement {
                     if(ps != null) ps.close();
                 }
             } catch (SQLException ex1) {
+                bRet = false;
             }
         }
         return bRet;
@@ -275,6 +279,7 @@ public class UserImplement {
                 if(ps.executeUpdate() > 0){
                     bRet = true;
                 }
+                ps.close();
                 sql = "Update OS_USER Set USERNAME = ? , PASSWORDHASH = ? Where USERNAME = ?";
                 ps = connection.prepareStatement(sql);
                 ps.setString(1,user.getUserName());
@@ -300,6 +305,7 @@ public class UserImplement {
                     if(ps != null) ps.close();
                 }
             } catch (SQLException ex1) {
+                bRet = false;
             }
         }
         return bRet;

@@ -31,6 +31,7 @@ public class UserRoleMappingImplement {
 				ps.setString(1,urm.getUserName());
 				ps.setString(2,urm.getRoleName());
 				if(ps.executeUpdate()>0) bRet=true;
+				ps.close();
 				//加入OS_MEMBERSHIP权限数据库数据
 				sql="Insert Into OS_MEMBERSHIP(USERNAME,GROUPNAME) Values(?,?)";
 				ps=connection.prepareStatement(sql);
@@ -52,7 +53,7 @@ public class UserRoleMappingImplement {
 					connection.setAutoCommit(true);
 					if(ps != null) ps.close();
 				}
-			}catch(SQLException closeEx){}
+			}catch(SQLException closeEx){ bRet=false; }
 		}
 		return bRet;
 	}
@@ -68,6 +69,7 @@ public class UserRoleMappingImplement {
 				ps.setString(3,userName);
 				ps.setString(4,roleName);
 				if(ps.executeUpdate()>0) bRet=true;
+				ps.close();
 				//修改OS_MEMBERSHIP数据库数据
 				sql="Update OS_MEMBERSHIP Set USERNAME = ? , GROUPNAME = ? Where USERNAME = ? And GROUPNAME = ?";
 				ps=connection.prepareStatement(sql);
@@ -91,7 +93,7 @@ public class UserRoleMappingImplement {
 					connection.setAutoCommit(true);
 					if(ps != null) ps.close();
 				}
-			}catch(SQLException closeEx){}
+			}catch(SQLException closeEx){ bRet=false; }
 		}
 		return bRet;
 	}
@@ -104,6 +106,7 @@ public class UserRoleMappingImplement {
 				ps=connection.prepareStatement(sql);
 				ps.setString(1,roleName);
 				if(ps.executeUpdate()>0) bRet=true;
+				ps.close();
 				//删除OS_MEMBERSHIP数据库数据
 				sql="Delete From OS_MEMBERSHIP Where GROUPNAME = ?";
 				ps=connection.prepareStatement(sql);
@@ -124,7 +127,7 @@ public class UserRoleMappingImplement {
 					connection.setAutoCommit(true);
 					if(ps != null) ps.close();
 				}
-			}catch(SQLException closeEx){}
+			}catch(SQLException closeEx){ bRet=false; }
 		}
 		return bRet;
 	}
@@ -137,6 +140,7 @@ public class UserRoleMappingImplement {
 				ps=connection.prepareStatement(sql);
 				ps.setString(1,userName);
 				if(ps.executeUpdate()>0) bRet=true;
+				ps.close();
 				//删除OS_MEMBERSHIP数据库数据
 				sql="Delete From OS_MEMBERSHIP Where USERNAME = ?";
 				ps=connection.prepareStatement(sql);
@@ -157,7 +161,7 @@ public class UserRoleMappingImplement {
 					connection.setAutoCommit(true);
 					if(ps != null) ps.close();
 				}
-			}catch(SQLException closeEx){}
+			}catch(SQLException closeEx){ bRet=false; }
 		}
 		return bRet;
 	}
