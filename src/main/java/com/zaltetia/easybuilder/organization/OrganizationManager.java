@@ -391,7 +391,7 @@ public class OrganizationManager
 	 */
 	public ArrayList getUserRoleMappingsCollection()
 	{
-		UserRoleMappingImplement umi = (UserRoleMappingImplement) (getImplement(USERROLEMAPPING_TYPE_INTEGER));
+		UserRoleMappingImplement umi = (UserRoleMappingImplement) getImplement(USERROLEMAPPING_TYPE_INTEGER);
 		if (userRoleMappingValue != null){
             umi.setSqlWhere(userRoleMappingValue);
 		}
@@ -513,19 +513,19 @@ public class OrganizationManager
 		{
 			if(connection==null)
 					throw new Exception("Database Connection Is Null!");
-			if (type == 1)
+			if (type == USER_TYPE_INTEGER)
 			{
 				objImplement = new UserImplement(connection);
 			}
-			else if (type == 2)
+			else if (type == ROLE_TYPE_INTEGER)
 			{
 				objImplement = new RoleImplement(connection);
 			}
-			else if (type == 3)
+			else if (type == DEPT_TYPE_INTEGER)
 			{
 				objImplement = new DeptImplement(connection);
 			}
-			else if (type == 4)
+			else if (type == USERROLEMAPPING_TYPE_INTEGER)
 			{
 				objImplement = new UserRoleMappingImplement(connection);
 			}
