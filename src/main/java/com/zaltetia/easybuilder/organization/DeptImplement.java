@@ -14,13 +14,6 @@ public class DeptImplement{
 
     protected DeptImplement(Connection _connection){
 
-        bRet = false;
-		connection = null;
-		ps = null;
-		rs = null;
-		sqlWhere = null;
-		al = null;
-
         connection = _connection;
     }
 

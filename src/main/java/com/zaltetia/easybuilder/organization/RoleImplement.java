@@ -14,12 +14,6 @@ public class RoleImplement{
 
     protected RoleImplement(Connection _connection){
 
-        bRet = false;
-		connection = null;
-		ps = null;
-		rs = null;
-		sqlWhere = null;
-		al = null;
         connection = _connection;
     }
 
