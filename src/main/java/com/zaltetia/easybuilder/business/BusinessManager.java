@@ -48,8 +48,8 @@ public class BusinessManager {
         }
         return bi;
     }
-    public void setBusinessWhereExpression(String businessName) {
-        businessValue = businessName;
+    public void setBusinessWhereExpression(String strWhere) {
+        businessValue = strWhere;
     }
     public void setDBConnection(Connection conn) {
         connection = conn;
