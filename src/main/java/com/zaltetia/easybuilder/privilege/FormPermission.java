@@ -8,7 +8,7 @@ package com.zaltetia.easybuilder.privilege;
  */
 
 public class FormPermission {
-	private String uRName,nameType,formName;
+	private String urName,nameType,formName;
 	private int formVisible,formEdit,formSubmit,formPrint;
 	public FormPermission() {
 	}
@@ -31,7 +31,7 @@ public class FormPermission {
 		return nameType;
 	}
 	public String getURName(){
-		return uRName;
+		return urName;
 	}
 
 	public void setFormEdit(int formEdit){
@@ -52,7 +52,7 @@ public class FormPermission {
 	public void setNameType(String nameType){
 		this.nameType=nameType;
 	}
-	public void setURName(String uRName){
-		this.uRName=uRName;
+	public void setURName(String urName){
+		this.urName=urName;
 	}
 }
