@@ -154,14 +154,14 @@ public class OrganizationManager
 	/**
 	 * 設置User(使用者)的Where過濾條件.<br>
 	 * 
-	 * @param fliter
+	 * @param filter
 	 *            SQL語句where表達式.<br>
 	 *            過濾條件為數據庫可識別的where子句中的表達式
 	 */
 
-	public void setUserWhereExpression(String fliter)
+	public void setUserWhereExpression(String filter)
 	{
-		userValue = fliter;
+		userValue = filter;
 	}
 
 	// ////////////////////////////////////////////////////////////////////////////
@@ -254,14 +254,14 @@ public class OrganizationManager
 	/**
 	 * 設置Role(角色)的Where過濾條件.<br>
 	 * 
-	 * @param fliter
+	 * @param filter
 	 *            SQL語句where表達式.<br>
 	 *            過濾條件為數據庫可識別的where子句中的表達式
 	 */
 
-	public void setRoleWhereExpression(String fliter)
+	public void setRoleWhereExpression(String filter)
 	{
-		roleValue = fliter;
+		roleValue = filter;
 	}
 
 	// ////////////////////////////////////////////////////////////////////////////
@@ -352,14 +352,14 @@ public class OrganizationManager
 	/**
 	 * 設置Dept(部門)的Where過濾條件.<br>
 	 * 
-	 * @param fliter
+	 * @param filter
 	 *            SQL語句where表達式.<br>
 	 *            過濾條件為數據庫可識別的where子句中的表達式
 	 */
 
-	public void setDeptWhereExpression(String fliter)
+	public void setDeptWhereExpression(String filter)
 	{
-		deptValue = fliter;
+		deptValue = filter;
 	}
 
 	// ////////////////////////////////////////////////////////////////////////////
@@ -475,14 +475,14 @@ public class OrganizationManager
 	/**
 	 * 設置UserRoleMapping(使用者角色對應關係)的Where過濾條件.<br>
 	 * 
-	 * @param fliter
+	 * @param filter
 	 *            SQL語句where表達式.<br>
 	 *            過濾條件為數據庫可識別的where子句中的表達式
 	 */
 
-	public void setUserRoleMappingWhereExpression(String fliter)
+	public void setUserRoleMappingWhereExpression(String filter)
 	{
-		userRoleMappingValue = fliter;
+		userRoleMappingValue = filter;
 	}
 
 	// ////////////////////////////////////////////////////////////////////////////
